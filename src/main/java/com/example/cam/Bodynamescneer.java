@@ -172,9 +172,8 @@ public class Bodynamescneer extends Activity {
 		moeapps.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// randam excludes its upper bound, so this yields an index from 0 to 4 into
-				// moreapps.
-				int roadhadalsTypesmallbg = randam(0, 5);
+				// randam excludes its upper bound, so this yields any index into moreapps.
+				int roadhadalsTypesmallbg = randam(0, moreapps.length);
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreapps[roadhadalsTypesmallbg]));
 				startActivity(browserIntent);
 			}
@@ -272,7 +271,7 @@ public class Bodynamescneer extends Activity {
 		int Start = st;
 		int Range = end;
 		Random random = new Random();
-		int no = Math.abs(random.nextInt());
+		int no = random.nextInt(Integer.MAX_VALUE);
 		int Sno = Start + (no % (Range - Start));
 		return Sno;
 	}

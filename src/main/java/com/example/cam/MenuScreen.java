@@ -131,9 +131,9 @@ public class MenuScreen extends Activity {
 			@Override
 			public void onClick(View v) {
 				try {
-					// Yields an index from 0 to 6 into moreappsURL. The catch also swallows the
+					// Yields any index into moreappsURL. The catch also swallows the
 					// failure when no handler accepts market links.
-					int roadhadalsTypesmallbg = randam(0, 7);
+					int roadhadalsTypesmallbg = randam(0, moreappsURL.length);
 
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("market://details?id=" + moreappsURL[roadhadalsTypesmallbg]));
@@ -169,7 +169,7 @@ public class MenuScreen extends Activity {
 		int Start = st;
 		int Range = end;
 		Random random = new Random();
-		int no = Math.abs(random.nextInt());
+		int no = random.nextInt(Integer.MAX_VALUE);
 		int Sno = Start + (no % (Range - Start));
 		return Sno;
 	}

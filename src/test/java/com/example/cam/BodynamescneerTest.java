@@ -15,6 +15,8 @@ import com.playslide.crosspromation.Crosspromation;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,10 +79,15 @@ public class BodynamescneerTest {
 	public void moreAppsOpensOneOfThePickersAddresses() {
 		MenuScreen.adshow = false;
 		Bodynamescneer picker = open();
-		picker.findViewById(R.id.freegiftappsbody).performClick();
-		Intent intent = shadowOf(picker).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertTrue(Arrays.asList(picker.moreapps).contains(intent.getDataString()));
+		Set<String> opened = new HashSet<>();
+		for (int tap = 0; tap < 300; tap++) {
+			picker.findViewById(R.id.freegiftappsbody).performClick();
+			Intent intent = shadowOf(picker).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, intent.getAction());
+			opened.add(intent.getDataString());
+		}
+		// Each address of the list, the last one too, comes up.
+		assertEquals(new HashSet<>(Arrays.asList(picker.moreapps)), opened);
 	}
 
 	@Test

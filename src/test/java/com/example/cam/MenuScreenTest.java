@@ -99,11 +99,15 @@ public class MenuScreenTest {
 	@Test
 	public void freeGiftOpensMarketPageOfOneApp() {
 		MenuScreen menu = open();
-		menu.findViewById(R.id.imageView4).performClick();
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		String id = intent.getDataString().replace("market://details?id=", "");
-		assertTrue(Arrays.asList(menu.moreappsURL).contains(id));
+		Set<String> opened = new HashSet<>();
+		for (int tap = 0; tap < 300; tap++) {
+			menu.findViewById(R.id.imageView4).performClick();
+			Intent intent = shadowOf(menu).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, intent.getAction());
+			opened.add(intent.getDataString().replace("market://details?id=", ""));
+		}
+		// Each app of the list, the last one too, comes up.
+		assertEquals(new HashSet<>(Arrays.asList(menu.moreappsURL)), opened);
 
 		// No app takes market links here: the tap must not crash.
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
