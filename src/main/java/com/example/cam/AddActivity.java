@@ -52,7 +52,7 @@ public class AddActivity extends Activity {
 
 		// Filled before the adapter is attached, because nothing calls notifyDataSetChanged after
 		// later additions.
-		getlatandlong();
+		readNewsJson();
 
 		CustomGrid customGrid = new CustomGrid(AddActivity.this, news_details_arraylist);
 		ListView listView = (ListView) findViewById(R.id.listview);
@@ -112,7 +112,7 @@ public void onBackPressed() {
 	 * If the asset can't be read, the buffer stays empty, JSONObject throws, and the list stays
 	 * empty. A missing key in one entry stops the loop, and entries added before it are kept.
 	 */
-	public void getlatandlong() {
+	public void readNewsJson() {
 		String myjsonstring =null;
 		StringBuffer sb = new StringBuffer();
 
@@ -149,17 +149,17 @@ public void onBackPressed() {
 		try {
 			JSONObject mainJson;
 			mainJson = new JSONObject(myjsonstring);
-			JSONArray isdArray = mainJson.getJSONArray("newsjson");
-			for (int i = 0; i < isdArray.length(); i++) {
+			JSONArray newsArray = mainJson.getJSONArray("newsjson");
+			for (int i = 0; i < newsArray.length(); i++) {
 
-				NewsData isdCodeData = new NewsData();
-				JSONObject StateLat = isdArray.getJSONObject(i);
-				isdCodeData.Appname = StateLat.getString("appname");
-				isdCodeData.IconURL = StateLat.getString("iconURL");
-				isdCodeData.ClickURL = StateLat.getString("clickURL");
-				isdCodeData.AppDiss = StateLat.getString("description");
+				NewsData newsData = new NewsData();
+				JSONObject newsJson = newsArray.getJSONObject(i);
+				newsData.Appname = newsJson.getString("appname");
+				newsData.IconURL = newsJson.getString("iconURL");
+				newsData.ClickURL = newsJson.getString("clickURL");
+				newsData.AppDiss = newsJson.getString("description");
 				
-				news_details_arraylist.add(isdCodeData);
+				news_details_arraylist.add(newsData);
 			}
 
 		} catch (JSONException e) {

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 public class CustomGrid extends BaseAdapter {
 	private Context mContext;
 	public static ArrayList<NewsData> data = null;
-	NewsData isdCodeData;
+	NewsData newsData;
 	LayoutInflater inflater;
 
-	public CustomGrid(Context c, ArrayList<NewsData> strings1) {
+	public CustomGrid(Context c, ArrayList<NewsData> newsList) {
 		mContext = c;
-		data = strings1;
+		data = newsList;
 		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -48,7 +48,7 @@ public class CustomGrid extends BaseAdapter {
 	class ViewHolder {
 		ImageView icon;
 		TextView appname;
-		TextView appdecpration;
+		TextView appdescription;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -67,23 +67,23 @@ public class CustomGrid extends BaseAdapter {
 
 			viewholder.icon = (ImageView) vi.findViewById(R.id.flag);
 			viewholder.appname = (TextView) vi.findViewById(R.id.txt);
-			viewholder.appdecpration = (TextView) vi.findViewById(R.id.cur);				
+			viewholder.appdescription = (TextView) vi.findViewById(R.id.cur);				
 			vi.setTag(viewholder);
 		}
 
 		else
 			viewholder = (ViewHolder) vi.getTag();
-		isdCodeData = data.get(position);
+		newsData = data.get(position);
 
 
-		System.out.println("newss "+isdCodeData.getAppname());
+		System.out.println("newss "+newsData.getAppname());
 		
 		// iconURL is treated as a drawable resource name, not a URL.
-		viewholder.icon.setImageDrawable(getDrawable(isdCodeData.getIconURL()));
+		viewholder.icon.setImageDrawable(getDrawable(newsData.getIconURL()));
 	
-			viewholder.appname.setText(isdCodeData.getAppname());
+			viewholder.appname.setText(newsData.getAppname());
 
-			viewholder.appdecpration.setText(isdCodeData.getAppDiss());
+			viewholder.appdescription.setText(newsData.getAppDiss());
 
 
 
