@@ -173,8 +173,8 @@ public class Bodynamescneer extends Activity {
 			@Override
 			public void onClick(View v) {
 				// randam excludes its upper bound, so this yields any index into moreapps.
-				int roadhadalsTypesmallbg = randam(0, moreapps.length);
-				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreapps[roadhadalsTypesmallbg]));
+				int index = randam(0, moreapps.length);
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreapps[index]));
 				startActivity(browserIntent);
 			}
 
@@ -268,12 +268,9 @@ public class Bodynamescneer extends Activity {
 	 * zero. Example: randam(0, 5) gives 0, 1, 2, 3 or 4.
 	 */
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = random.nextInt(Integer.MAX_VALUE);
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 }

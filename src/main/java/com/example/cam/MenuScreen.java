@@ -133,10 +133,10 @@ public class MenuScreen extends Activity {
 				try {
 					// Yields any index into moreappsURL. The catch also swallows the
 					// failure when no handler accepts market links.
-					int roadhadalsTypesmallbg = randam(0, moreappsURL.length);
+					int index = randam(0, moreappsURL.length);
 
 					Intent intent = new Intent(Intent.ACTION_VIEW);
-					intent.setData(Uri.parse("market://details?id=" + moreappsURL[roadhadalsTypesmallbg]));
+					intent.setData(Uri.parse("market://details?id=" + moreappsURL[index]));
 					startActivity(intent);
 				} catch (Exception er) {
 
@@ -166,12 +166,9 @@ public class MenuScreen extends Activity {
 	}
 
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = random.nextInt(Integer.MAX_VALUE);
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 	/**
