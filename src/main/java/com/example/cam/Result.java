@@ -39,7 +39,7 @@ public class Result extends Activity
 
 		result=this;
 		
-		if (Build.VERSION.SDK_INT >= 11)	
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)	
 		{
 		 this.getWindow().setFlags(
 				 WindowManager.LayoutParams.FLAG_FULLSCREEN, 
