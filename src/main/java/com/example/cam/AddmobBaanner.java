@@ -16,10 +16,10 @@ public class AddmobBaanner {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adViewTOP.loadAd(adRequest);
 	}
-	public static void addmobbannerBTOM(Activity activity, AdView adViewTBoom) {
+	public static void addmobbannerBOTTOM(Activity activity, AdView adViewBottom) {
 
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		adViewTBoom.loadAd(adRequest1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adViewBottom.loadAd(adRequest);
 	}
 
 }

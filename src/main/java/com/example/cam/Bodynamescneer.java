@@ -52,7 +52,7 @@ public class Bodynamescneer extends Activity {
 		}
 
 		AdView adView = (AdView) findViewById(R.id.adViewbotom);
-		AddmobBaanner.addmobbannerBTOM(bodynamescneer, adView);
+		AddmobBaanner.addmobbannerBOTTOM(bodynamescneer, adView);
 
 		AdView adView1 = (AdView) findViewById(R.id.adViewTop);
 		AddmobBaanner.addmobbannerTOP(adView1, bodynamescneer);

@@ -76,7 +76,7 @@ public class MenuScreen extends Activity {
 		}
 
 		AdView adView = (AdView) findViewById(R.id.adViewbotom);
-		AddmobBaanner.addmobbannerBTOM(menuScreen, adView);
+		AddmobBaanner.addmobbannerBOTTOM(menuScreen, adView);
 
 		AdView adView1 = (AdView) findViewById(R.id.adViewTop);
 		AddmobBaanner.addmobbannerTOP(adView1, menuScreen);
