@@ -20,7 +20,7 @@ public class Result extends Activity
 
 	public static int width;
 	public static int height;
-	Bitmap startbtn;
+	Bitmap resultImage;
 	Bitmap freegft;
 	Result result;
 	int image[]={R.drawable.pregnancy_r,R.drawable.liver_l,R.drawable.gallbladder_r,R.drawable.brain_r,
@@ -66,14 +66,14 @@ public class Result extends Activity
 			super(context);
 			
 			// Bodynamescneer.scnertype must be 0 to 9 to index image; anything else throws here.
-			startbtn=BitmapFactory.decodeResource(getResources(), image[Bodynamescneer.scnertype]);
+			resultImage=BitmapFactory.decodeResource(getResources(), image[Bodynamescneer.scnertype]);
 			
 		}
 		@Override
 		public void onDraw(Canvas canvas)
 		{
 
-		    canvas.drawBitmap(startbtn,(width-startbtn.getWidth()) / 2 ,y, p);
+		    canvas.drawBitmap(resultImage,(width-resultImage.getWidth()) / 2 ,y, p);
 			
 		    // slide the image down once, then back up to its resting position
 		    if(y<=height/3.5 && !isup)

@@ -90,7 +90,7 @@ public class ScanTest {
 	public void resultSlidesChosenImageDownThenUpToRest() {
 		Bodynamescneer.scnertype = 3;
 		Result result = Robolectric.buildActivity(Result.class).setup().get();
-		assertTrue(result.startbtn.sameAs(BitmapFactory.decodeResource(result.getResources(), R.drawable.brain_r)));
+		assertTrue(result.resultImage.sameAs(BitmapFactory.decodeResource(result.getResources(), R.drawable.brain_r)));
 
 		Result.GameView view = (Result.GameView) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0);
 		Canvas canvas = new Canvas(Bitmap.createBitmap(Result.width, Result.height, Bitmap.Config.ARGB_8888));
