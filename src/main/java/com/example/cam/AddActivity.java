@@ -47,15 +47,15 @@ public class AddActivity extends Activity {
 
 		news_details_arraylist = new ArrayList<NewsData>();
 
-		exiButton = (Button) findViewById(R.id.exit);
-		cancleButton = (Button) findViewById(R.id.cancle);
+		exiButton = findViewById(R.id.exit);
+		cancleButton = findViewById(R.id.cancle);
 
 		// Filled before the adapter is attached, because nothing calls notifyDataSetChanged after
 		// later additions.
 		readNewsJson();
 
 		CustomGrid customGrid = new CustomGrid(AddActivity.this, news_details_arraylist);
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 		listView.setAdapter(customGrid);
 
 

@@ -51,23 +51,23 @@ public class Bodynamescneer extends Activity {
 			getActionBar();
 		}
 
-		AdView adView = (AdView) findViewById(R.id.adViewbotom);
+		AdView adView = findViewById(R.id.adViewbotom);
 		AddmobBaanner.addmobbannerBOTTOM(bodynamescneer, adView);
 
-		AdView adView1 = (AdView) findViewById(R.id.adViewTop);
+		AdView adView1 = findViewById(R.id.adViewTop);
 		AddmobBaanner.addmobbannerTOP(adView1, bodynamescneer);
 
-		Skullbutton = (ImageView) findViewById(R.id.head);
-		lefthandbutton = (ImageView) findViewById(R.id.lefthand);
-		righthandbutton = (ImageView) findViewById(R.id.rightfood);
-		rightfootbutton = (ImageView) findViewById(R.id.right_food);
-		leftfootbutton = (ImageView) findViewById(R.id.left_food);
-		chestbutton = (ImageView) findViewById(R.id.chest);
-		nickbutton = (ImageView) findViewById(R.id.nickl);
-		spinalbutton = (ImageView) findViewById(R.id.spinal);  
-		thyroidntn=(ImageView) findViewById(R.id.thyroid);
-		uterus=(ImageView) findViewById(R.id.uterusb);
-		moeapps = (ImageView) findViewById(R.id.freegiftappsbody);
+		Skullbutton = findViewById(R.id.head);
+		lefthandbutton = findViewById(R.id.lefthand);
+		righthandbutton = findViewById(R.id.rightfood);
+		rightfootbutton = findViewById(R.id.right_food);
+		leftfootbutton = findViewById(R.id.left_food);
+		chestbutton = findViewById(R.id.chest);
+		nickbutton = findViewById(R.id.nickl);
+		spinalbutton = findViewById(R.id.spinal);  
+		thyroidntn=findViewById(R.id.thyroid);
+		uterus=findViewById(R.id.uterusb);
+		moeapps = findViewById(R.id.freegiftappsbody);
 
 		Skullbutton.setOnClickListener(new View.OnClickListener() {
 			@Override

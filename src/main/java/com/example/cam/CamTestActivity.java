@@ -38,7 +38,7 @@ public class CamTestActivity extends Activity implements SurfaceHolder.Callback 
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getActionBar();
 		}
-		SurfaceView preview = (SurfaceView) findViewById(R.id.preview);
+		SurfaceView preview = findViewById(R.id.preview);
 		preview.getHolder().addCallback(this);
 		if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.CAMERA }, 1);

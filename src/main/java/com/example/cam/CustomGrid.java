@@ -65,9 +65,9 @@ public class CustomGrid extends BaseAdapter {
 			vi = inflater.inflate(R.layout.listview_layout, null);
 			viewholder = new ViewHolder();
 
-			viewholder.icon = (ImageView) vi.findViewById(R.id.flag);
-			viewholder.appname = (TextView) vi.findViewById(R.id.txt);
-			viewholder.appdescription = (TextView) vi.findViewById(R.id.cur);				
+			viewholder.icon = vi.findViewById(R.id.flag);
+			viewholder.appname = vi.findViewById(R.id.txt);
+			viewholder.appdescription = vi.findViewById(R.id.cur);				
 			vi.setTag(viewholder);
 		}
 

@@ -75,18 +75,18 @@ public class MenuScreen extends Activity {
 
 		}
 
-		AdView adView = (AdView) findViewById(R.id.adViewbotom);
+		AdView adView = findViewById(R.id.adViewbotom);
 		AddmobBaanner.addmobbannerBOTTOM(menuScreen, adView);
 
-		AdView adView1 = (AdView) findViewById(R.id.adViewTop);
+		AdView adView1 = findViewById(R.id.adViewTop);
 		AddmobBaanner.addmobbannerTOP(adView1, menuScreen);
 
 		Animation animationtxt = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.enter);
 
-		camera = (ImageView) findViewById(R.id.camera);
-		otherop = (ImageView) findViewById(R.id.other);
-		moeapps = (ImageView) findViewById(R.id.moreapps);
-		freegift = (ImageView) findViewById(R.id.imageView4);
+		camera = findViewById(R.id.camera);
+		otherop = findViewById(R.id.other);
+		moeapps = findViewById(R.id.moreapps);
+		freegift = findViewById(R.id.imageView4);
 
 		otherop.setOnClickListener(new View.OnClickListener() {
 			@Override
