@@ -27,7 +27,7 @@ import java.util.Random;
  */
 public class Bodynamescneer extends Activity {
 	ImageView Skullbutton, chestbutton, leftfootbutton, rightfootbutton, righthandbutton, lefthandbutton;
-	ImageView spinalbutton, nickbutton,thyroidntn,uterus;
+	ImageView spinalbutton, neckbutton,thyroidbutton,uterus;
 	ImageView moeapps;
 	/**
 	 * Static so the chosen code outlives this activity after finish(). Codes by view id: head 0,
@@ -63,9 +63,9 @@ public class Bodynamescneer extends Activity {
 		rightfootbutton = findViewById(R.id.right_food);
 		leftfootbutton = findViewById(R.id.left_food);
 		chestbutton = findViewById(R.id.chest);
-		nickbutton = findViewById(R.id.nickl);
+		neckbutton = findViewById(R.id.nickl);
 		spinalbutton = findViewById(R.id.spinal);  
-		thyroidntn=findViewById(R.id.thyroid);
+		thyroidbutton=findViewById(R.id.thyroid);
 		uterus=findViewById(R.id.uterusb);
 		moeapps = findViewById(R.id.freegiftappsbody);
 
@@ -144,7 +144,7 @@ public class Bodynamescneer extends Activity {
 			}
 
 		});
-		nickbutton.setOnClickListener(new View.OnClickListener() {
+		neckbutton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				MenuScreen.callreview();
@@ -180,7 +180,7 @@ public class Bodynamescneer extends Activity {
 
 		});
 		
-		thyroidntn.setOnClickListener(new View.OnClickListener() {
+		thyroidbutton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				MenuScreen.callreview();
